@@ -1,0 +1,7 @@
+package com.fenririo.periodtracker;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}
