@@ -77,6 +77,8 @@ public class MyMainActivity extends AppCompatActivity {
         // This shared editor is also used by onActivityResult to store cycle.
         constants.editor = constants.preferences.edit();
         pinIsSet = constants.preferences.getBoolean("pin_set", false);
+        // The intro shows until its Done stores "AppIntro" as false.
+        if (getAppIntro(this)) startActivity(new Intent(this, IntroActivity.class));
 
 
         bannerView = findViewById(R.id.av_bannerview);
@@ -102,7 +104,7 @@ public class MyMainActivity extends AppCompatActivity {
         cycle = constants.preferences.getInt("cycle", 28);
         preMonth = constants.preferences.getInt("preMonth", 1);
         preStartDay = constants.preferences.getInt("preStartDay", 1);
-        currentYear = constants.preferences.getInt("current_year", 2019);
+        currentYear = constants.preferences.getInt("currentYear", 2019);
         luteal = constants.preferences.getInt("luteal", 14);
         currentDayCycle = constants.preferences.getInt("current", 0);
         ovulationDay = constants.preferences.getInt("ovulation", 0);
@@ -415,6 +417,7 @@ public class MyMainActivity extends AppCompatActivity {
                         int newCycle = data.getIntExtra("cycle", 28);
                         constants.editor.putInt("cycle", newCycle);
                         constants.editor.apply();
+                        cycle = newCycle;
                         setRemainingDays(cycle - currentDayCycle);
                         setOvulation( ovulationDay + 1 - currentDayCycle);
                     }
@@ -427,6 +430,7 @@ public class MyMainActivity extends AppCompatActivity {
                     int newCycle = data.getIntExtra("cycle", 28);
                     constants.editor.putInt("cycle", newCycle);
                     constants.editor.apply();
+                    cycle = newCycle;
                     setRemainingDays(cycle - currentDayCycle);
                     setOvulation(ovulationDay + 1 - currentDayCycle);
                 }
