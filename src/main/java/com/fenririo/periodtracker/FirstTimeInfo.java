@@ -94,6 +94,8 @@ public class FirstTimeInfo extends AppCompatActivity {
                         constants.editor.putInt("period_length", length);
                         constants.editor.putBoolean("first_time", false);
                         constants.editor.apply();
+                        // The calendar computed the cycle state before the cycle length was stored
+                        dbMain.updateCycleState();
                         Intent homePage = new Intent(FirstTimeInfo.this, MyMainActivity.class);
                         startActivity(homePage);
                         FirstTimeInfo.this.finish();
