@@ -1,0 +1,183 @@
+package com.fenririo.periodtracker;
+
+import static java.util.Calendar.DAY_OF_MONTH;
+import static java.util.Calendar.MONTH;
+import static java.util.Calendar.YEAR;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenririo.periodtracker.utility.Utility;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.util.Calendar;
+
+/** Jobs 2-5: first-time setup, intro, home countdown, calendar; with the cycle rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class PeriodTest {
+    Context app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Utility.clicksCount = 0;
+    }
+
+    SharedPreferences prefs() {
+        return app.getSharedPreferences(constants.MY_PREFERENCE, 0);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void tap(Activity cal, int day) {
+        cal.findViewById(R.id.cal_grid).findViewWithTag(day).performClick();
+    }
+
+    static GregorianCalendarExt daysAgo(int n) {
+        GregorianCalendarExt d = new GregorianCalendarExt();
+        d.add(DAY_OF_MONTH, -n);
+        return d;
+    }
+
+    /** Records starts the way the calendar does. */
+    void starts(int... ago) {
+        PeriodicalDatabase db = new PeriodicalDatabase(app);
+        for (int n : ago) db.addPeriod(daysAgo(n));
+        db.updateCycleState();
+        db.close();
+    }
+
+    MyMainActivity home(Intent i) {
+        app.getSharedPreferences("MYPREF", 0).edit().putBoolean("AppIntro", false).commit();
+        prefs().edit().putBoolean(app.getString(R.string.is_consent_first_time_requested), true).commit();
+        return Robolectric.buildActivity(MyMainActivity.class, i).setup().get();
+    }
+
+    static void assertHome(Activity h, String count, String unit, int ovulation) {
+        assertEquals(count + " " + unit + " Ovulation: " + ovulation + " day left", text(h, R.id.count_text_3)
+                + " " + text(h, R.id.count_text_unit_3) + " " + text(h, R.id.count_bottom_text));
+    }
+
+    @Test
+    public void setupTakesDateFromCalendarAndOpensHome() {
+        FirstTimeInfo f = Robolectric.buildActivity(FirstTimeInfo.class).setup().get();
+        TextView date = f.findViewById(R.id.edittext_date);
+        EditText menses = f.findViewById(R.id.edittext_menses);
+        f.findViewById(R.id.btn_done).performClick();
+        assertEquals("Field is mendatory", date.getError().toString());
+        assertNull(shadowOf(f).getNextStartedActivity());
+        menses.setText("");
+        assertEquals("Should not be empty", menses.getError().toString());
+
+        date.performClick();
+        IntentForResult req = shadowOf(f).getNextStartedActivityForResult();
+        assertEquals(1, req.requestCode);
+        MainActivityApp cal = Robolectric.buildActivity(MainActivityApp.class, req.intent).setup().get();
+        Calendar now = Calendar.getInstance();
+        tap(cal, now.get(DAY_OF_MONTH));
+        assertTrue(cal.isFinishing());
+        shadowOf(f).receiveResult(req.intent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
+        assertEquals(now.get(YEAR) + "-" + (now.get(MONTH) + 1) + "-" + now.get(DAY_OF_MONTH), date.getText().toString());
+
+        menses.setText("5");
+        ((EditText) f.findViewById(R.id.edittext_cycle)).setText("30");
+        f.findViewById(R.id.btn_done).performClick();
+        assertTrue(f.isFinishing());
+        assertEquals(30, prefs().getInt("cycle", 0));
+        assertEquals(5, new PreferenceUtils(app).getInt("period_length", 0));
+        Intent next = shadowOf(f).getNextStartedActivity();
+        assertEquals(MyMainActivity.class.getName(), next.getComponent().getClassName());
+        // day 1 of a 30-day cycle with the start picked today: ovulation on day 16
+        assertHome(home(next), "1", "Period", 16);
+    }
+
+    @Test
+    public void introShownUntilDone() {
+        MyMainActivity h = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+        Intent i = shadowOf(h).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), i.getComponent().getClassName());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, i).setup().get();
+        View root = intro.getWindow().getDecorView();
+        for (String b : new String[]{"next", "next", "done"}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            root.findViewWithTag(b).performClick();
+        }
+        assertTrue(intro.isFinishing());
+        assertFalse(app.getSharedPreferences("MYPREF", 0).getBoolean("AppIntro", true));
+        assertNull(shadowOf(Robolectric.buildActivity(MyMainActivity.class).setup().get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeCountsDownAndFollowsCalendar() {
+        starts(9);
+        MyMainActivity h = home(null);
+        assertHome(h, "19", "Days Left", 5);
+
+        h.findViewById(R.id.nav_calendar).performClick();
+        IntentForResult req = shadowOf(h).getNextStartedActivityForResult();
+        MainActivityApp cal = Robolectric.buildActivity(MainActivityApp.class, req.intent).setup().get();
+        Calendar t = daysAgo(39), now = Calendar.getInstance();
+        for (int m = (now.get(YEAR) - t.get(YEAR)) * 12 + now.get(MONTH) - t.get(MONTH); m > 0; m--)
+            cal.findViewById(R.id.cal_prev).performClick();
+        tap(cal, t.get(DAY_OF_MONTH));
+        shadowOf(h).receiveResult(req.intent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
+        // the earlier start makes a 30-day cycle: day 10, ovulation on day 16
+        assertHome(h, "21", "Days Left", 7);
+    }
+
+    @Test
+    public void homeShowsPeriodDayOnceTheLatestStartIsOverACycleAgo() {
+        starts(30);  // 30 % 28 + 1: day 3
+        assertHome(home(null), "3", "Period", 12);
+    }
+
+    @Test
+    public void calendarOpensAtMonthRecordsStartsAndReturnsMeanCycle() {
+        PeriodicalDatabase db = new PeriodicalDatabase(app);
+        PeriodicalDatabase.DayEntry e = new PeriodicalDatabase.DayEntry();
+        e.date = new GregorianCalendarExt();
+        e.date.clear();
+        e.date.set(2024, 1, 11);
+        e.type = 3;
+        e.intensity = 3;
+        e.notes = "cramps";
+        db.addEntryDetails(e);
+
+        Intent i = new Intent(app, MainActivityApp.class).putExtra("month", "1").putExtra("year", "2024");
+        MainActivityApp cal = Robolectric.buildActivity(MainActivityApp.class, i).setup().get();
+        tap(cal, 10);
+        for (int m = 0; m < 2; m++) {
+            cal.findViewById(R.id.cal_next).performClick();
+            tap(cal, 10);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(cal).getResultCode());
+        assertEquals(30, shadowOf(cal).getResultIntent().getIntExtra("cycle", 0));  // 29 and 31 days
+
+        db.loadRawDataWithDetails();
+        StringBuilder s = new StringBuilder();
+        for (PeriodicalDatabase.DayEntry d : db.dayEntries.subList(0, 5))
+            s.append(d.date.get(MONTH)).append('/').append(d.date.get(DAY_OF_MONTH)).append(':')
+                    .append(d.type).append(d.dayofcycle).append(' ');
+        assertEquals("1/10:11 1/11:22 1/12:23 1/13:24 2/10:11 ", s.toString());
+        e = db.dayEntries.get(1);
+        assertEquals("cramps 3", e.notes + " " + e.intensity);
+        db.close();
+    }
+}
