@@ -14,7 +14,7 @@ public class MainPostsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main_posts);
+        setContentView(R.layout.activity_main_frame);
         // On recreation the fragment manager restores the shown fragment itself.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, new PostsFragment()).commit();

@@ -15,7 +15,7 @@ public class MainWeightActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main_weight);
+        setContentView(R.layout.activity_main_frame);
 
         // On a re-creation the fragment manager restores the shown fragment itself.
         if (savedInstanceState == null) {
