@@ -292,11 +292,11 @@ public class MyMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Negative counts wrap by cycle + 1: cycle 28 and days -3 give 26. A count of zero replaces
+     * Negative counts wrap by cycle: cycle 28 and days -3 give 25. A count of zero replaces
      * the text just set.
      */
     public void setOvulation(int days) {
-        if (days < 0) days = days + cycle + 1;
+        if (days < 0) days = days + cycle;
         ovulation.setText("Ovulation: " + days + " day left");
         if (days == 0) ovulation.setText("Ovulation Day");
     }
@@ -403,6 +403,7 @@ public class MyMainActivity extends AppCompatActivity {
         // stored.
         currentDayCycle = constants.preferences.getInt("current", 0);
         ovulationDay = constants.preferences.getInt("ovulation", 0);
+        periodlength = new PreferenceUtils(getApplicationContext()).getInt("period_length", 4);
         switch (requestCode) {
             case SETTING_RESULT_CODE:
                 // Runs for any result code, so the PIN card follows the stored flag even when

@@ -181,8 +181,11 @@ public class ScreensTest {
     }
 
     @Test
-    public void settingsRefuseBadLengthsAndTurnPinOff() {
+    public void settingsRefuseBadLengthsTakePeriodLengthAndTurnPinOff() {
         prefs().edit().putBoolean("pin_set", true).commit();
+        GregorianCalendarExt start = new GregorianCalendarExt();
+        start.add(Calendar.DATE, -5);
+        seed(start);  // day 6
         MyMainActivity home = home();
         assertEquals(View.GONE, home.findViewById(R.id.pin_layout).getVisibility());
         PreferenceActivity pref = follow(click(home, R.id.nav_setting), PreferenceActivity.class);
@@ -192,13 +195,13 @@ public class ScreensTest {
         assertEquals("Enter a number of days", err(pref, R.id.pref_cycle));
         assertEquals("Enter a number of days", err(pref, R.id.pref_period));
         type(pref, R.id.pref_cycle, "30");
-        type(pref, R.id.pref_period, "5");
+        type(pref, R.id.pref_period, "7");
         click(pref, R.id.pref_pin_lock);
         assertFalse(prefs().getBoolean("pin_set", true));
         assertTrue(click(pref, R.id.pref_done).isFinishing());
         shadowOf(home).receiveResult(next, shadowOf(pref).getResultCode(), shadowOf(pref).getResultIntent());
         assertEquals(View.VISIBLE, home.findViewById(R.id.pin_layout).getVisibility());
-        assertEquals(5, new PreferenceUtils(app).getInt("period_length", 4));
+        assertEquals("6", s(home.findViewById(R.id.count_text_3)));  // day 6 of a 7-day period
     }
 
     @Test
