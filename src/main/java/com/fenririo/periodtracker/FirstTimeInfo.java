@@ -94,7 +94,11 @@ public class FirstTimeInfo extends AppCompatActivity {
                         constants.editor.putInt("period_length", length);
                         constants.editor.putBoolean("first_time", false);
                         constants.editor.apply();
-                        // The calendar computed the cycle state before the cycle length was stored
+                        // The picked start is recorded now, with the form's period length
+                        GregorianCalendarExt start = new GregorianCalendarExt();
+                        start.clear();
+                        start.set(Integer.parseInt(year), preMonth - 1, preStartDay);
+                        dbMain.addPeriod(start);
                         dbMain.updateCycleState();
                         Intent homePage = new Intent(FirstTimeInfo.this, MyMainActivity.class);
                         startActivity(homePage);

@@ -17,8 +17,8 @@ import java.util.Calendar;
 import java.util.HashSet;
 
 /**
- * The calendar: a month grid where a tap on a day records a period start. With fromInfoPage it
- * also stores the picked date for FirstTimeInfo and closes. String extras "month" (0-11) and
+ * The calendar: a month grid where a tap on a day records a period start. With fromInfoPage a
+ * tap only stores the picked date for FirstTimeInfo and closes. String extras "month" (0-11) and
  * "year" choose the month shown first. The result is always RESULT_OK with int "cycle".
  */
 public class MainActivityApp extends AppCompatActivity {
@@ -118,6 +118,8 @@ public class MainActivityApp extends AppCompatActivity {
                     .putInt("month", month.get(Calendar.MONTH) + 1)
                     .putInt("year", month.get(Calendar.YEAR))
                     .apply();
+            finish();
+            return;
         }
         GregorianCalendarExt date = new GregorianCalendarExt();
         date.clear();
@@ -125,8 +127,7 @@ public class MainActivityApp extends AppCompatActivity {
         dbMain.addPeriod(date);
         dbMain.updateCycleState();
         setCycleResult();
-        if (fromInfoPage) finish();
-        else showMonth();
+        showMonth();
     }
 
     @Override

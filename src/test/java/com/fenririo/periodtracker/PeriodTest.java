@@ -50,6 +50,15 @@ public class PeriodTest {
         cal.findViewById(R.id.cal_grid).findViewWithTag(day).performClick();
     }
 
+    /** Goes back to the month of the day n days ago and taps it. */
+    static Calendar pick(Activity cal, int n) {
+        Calendar t = daysAgo(n), now = Calendar.getInstance();
+        for (int m = (now.get(YEAR) - t.get(YEAR)) * 12 + now.get(MONTH) - t.get(MONTH); m > 0; m--)
+            cal.findViewById(R.id.cal_prev).performClick();
+        tap(cal, t.get(DAY_OF_MONTH));
+        return t;
+    }
+
     static GregorianCalendarExt daysAgo(int n) {
         GregorianCalendarExt d = new GregorianCalendarExt();
         d.add(DAY_OF_MONTH, -n);
@@ -86,26 +95,34 @@ public class PeriodTest {
         menses.setText("");
         assertEquals("Should not be empty", menses.getError().toString());
 
-        date.performClick();
-        IntentForResult req = shadowOf(f).getNextStartedActivityForResult();
-        assertEquals(1, req.requestCode);
-        MainActivityApp cal = Robolectric.buildActivity(MainActivityApp.class, req.intent).setup().get();
-        Calendar now = Calendar.getInstance();
-        tap(cal, now.get(DAY_OF_MONTH));
-        assertTrue(cal.isFinishing());
-        shadowOf(f).receiveResult(req.intent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
-        assertEquals(now.get(YEAR) + "-" + (now.get(MONTH) + 1) + "-" + now.get(DAY_OF_MONTH), date.getText().toString());
+        Calendar t = null;
+        for (int ago = 20; ago >= 19; ago--) {  // picked twice: only the second is kept
+            date.performClick();
+            IntentForResult req = shadowOf(f).getNextStartedActivityForResult();
+            assertEquals(1, req.requestCode);
+            MainActivityApp cal = Robolectric.buildActivity(MainActivityApp.class, req.intent).setup().get();
+            t = pick(cal, ago);
+            assertTrue(cal.isFinishing());
+            shadowOf(f).receiveResult(req.intent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
+        }
+        assertEquals(t.get(YEAR) + "-" + (t.get(MONTH) + 1) + "-" + t.get(DAY_OF_MONTH), date.getText().toString());
 
         menses.setText("5");
         ((EditText) f.findViewById(R.id.edittext_cycle)).setText("30");
         f.findViewById(R.id.btn_done).performClick();
         assertTrue(f.isFinishing());
         assertEquals(30, prefs().getInt("cycle", 0));
-        assertEquals(5, new PreferenceUtils(app).getInt("period_length", 0));
+        PeriodicalDatabase db = new PeriodicalDatabase(app);
+        db.loadRawDataWithDetails();
+        StringBuilder s = new StringBuilder();
+        for (PeriodicalDatabase.DayEntry d : db.dayEntries) s.append(d.type);
+        db.close();
+        assertEquals("12222", s.toString());  // one start, with the period length typed after the pick
+        assertEquals(t.get(DAY_OF_MONTH), db.dayEntries.get(0).date.get(DAY_OF_MONTH));
         Intent next = shadowOf(f).getNextStartedActivity();
         assertEquals(MyMainActivity.class.getName(), next.getComponent().getClassName());
-        // day 1 of a 30-day cycle with the start picked today: ovulation on day 16
-        assertHome(home(next), "1", "Period", 16);
+        // day 20 of a 30-day cycle: this cycle's ovulation (day 17) passed, the next is 27 days away
+        assertHome(home(next), "11", "Days Left", 27);
     }
 
     @Test
@@ -133,10 +150,7 @@ public class PeriodTest {
         h.findViewById(R.id.nav_calendar).performClick();
         IntentForResult req = shadowOf(h).getNextStartedActivityForResult();
         MainActivityApp cal = Robolectric.buildActivity(MainActivityApp.class, req.intent).setup().get();
-        Calendar t = daysAgo(39), now = Calendar.getInstance();
-        for (int m = (now.get(YEAR) - t.get(YEAR)) * 12 + now.get(MONTH) - t.get(MONTH); m > 0; m--)
-            cal.findViewById(R.id.cal_prev).performClick();
-        tap(cal, t.get(DAY_OF_MONTH));
+        pick(cal, 39);
         shadowOf(h).receiveResult(req.intent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
         // the earlier start makes a 30-day cycle: day 10, ovulation on day 16
         assertHome(h, "21", "Days Left", 7);
