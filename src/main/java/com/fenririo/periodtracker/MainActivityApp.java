@@ -17,9 +17,10 @@ import java.util.Calendar;
 import java.util.HashSet;
 
 /**
- * The calendar: a month grid where a tap on a day records a period start. With fromInfoPage a
- * tap only stores the picked date for FirstTimeInfo and closes. String extras "month" (0-11) and
- * "year" choose the month shown first. The result is always RESULT_OK with int "cycle".
+ * The calendar: a month grid where a tap on a day records a period start, stores the measured
+ * cycle and hands it back as RESULT_OK with int "cycle". With fromInfoPage a tap only stores the
+ * picked date for FirstTimeInfo and closes. String extras "month" (0-11) and "year" choose the
+ * month shown first.
  */
 public class MainActivityApp extends AppCompatActivity {
     private PeriodicalDatabase dbMain;
@@ -62,12 +63,6 @@ public class MainActivityApp extends AppCompatActivity {
             }
         });
         showMonth();
-        // Set now and after each tap, so the home gets it however the calendar is left.
-        setCycleResult();
-    }
-
-    private void setCycleResult() {
-        setResult(RESULT_OK, new Intent().putExtra("cycle", dbMain.getCycleLength()));
     }
 
     /** Fills the grid: a row of weekday names, then the days; each day cell is tagged with its day. */
@@ -125,8 +120,10 @@ public class MainActivityApp extends AppCompatActivity {
         date.clear();
         date.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), day);
         dbMain.addPeriod(date);
+        int cycle = dbMain.getCycleLength();
+        getSharedPreferences(constants.MY_PREFERENCE, Context.MODE_PRIVATE).edit().putInt("cycle", cycle).apply();
         dbMain.updateCycleState();
-        setCycleResult();
+        setResult(RESULT_OK, new Intent().putExtra("cycle", cycle));
         showMonth();
     }
 

@@ -135,10 +135,10 @@ public class PeriodicalDatabase extends SQLiteOpenHelper {
         return Math.round((float) days / (starts.size() - 1));
     }
 
-    /** Stores "current" (today's day of the cycle, 1 on a start day) and "ovulation". */
+    /** Stores "current" (today's day of the cycle, 1 on a start day) and "ovulation", by the stored "cycle". */
     public void updateCycleState() {
         SharedPreferences prefs = context.getSharedPreferences(constants.MY_PREFERENCE, Context.MODE_PRIVATE);
-        int cycle = getCycleLength();
+        int cycle = prefs.getInt("cycle", 28);
         GregorianCalendarExt today = new GregorianCalendarExt();
         ArrayList<DayEntry> starts = query("type = ? AND day <= ?", new String[]{"1", key(today)});
         SharedPreferences.Editor editor = prefs.edit();

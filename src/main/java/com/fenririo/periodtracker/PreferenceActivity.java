@@ -19,7 +19,7 @@ import java.io.IOException;
 
 /**
  * Settings: cycle and period length, PIN lock off, backup and restore of the period database.
- * Leaving it recomputes the cycle state and returns the cycle length as int extra "cycle".
+ * Leaving it recomputes the cycle state and returns the typed cycle length as int extra "cycle".
  */
 public class PreferenceActivity extends AppCompatActivity {
     private PeriodicalDatabase dbMain;
@@ -103,7 +103,7 @@ public class PreferenceActivity extends AppCompatActivity {
         preferences.edit().putInt("cycle", cycle).putInt("period_length", period).apply();
         dbMain.setOption("period_length", period);
         dbMain.updateCycleState();
-        setResult(RESULT_OK, new Intent().putExtra("cycle", dbMain.getCycleLength()));
+        setResult(RESULT_OK, new Intent().putExtra("cycle", cycle));
         return true;
     }
 

@@ -157,6 +157,28 @@ public class PeriodTest {
     }
 
     @Test
+    public void homeTakesTypedCycleFromSettingsUntilNextStart() {
+        starts(39, 9);  // measured cycle 30, stored cycle 28: day 10
+        MyMainActivity h = home(null);
+        assertHome(h, "19", "Days Left", 5);
+
+        h.findViewById(R.id.nav_setting).performClick();
+        IntentForResult req = shadowOf(h).getNextStartedActivityForResult();
+        PreferenceActivity pref = Robolectric.buildActivity(PreferenceActivity.class, req.intent).setup().get();
+        ((EditText) pref.findViewById(R.id.pref_cycle)).setText("31");
+        pref.findViewById(R.id.pref_done).performClick();
+        shadowOf(h).receiveResult(req.intent, shadowOf(pref).getResultCode(), shadowOf(pref).getResultIntent());
+        assertHome(h, "22", "Days Left", 8);  // ovulation on day 31 - 14 = 17
+
+        h.findViewById(R.id.nav_calendar).performClick();
+        req = shadowOf(h).getNextStartedActivityForResult();
+        MainActivityApp cal = Robolectric.buildActivity(MainActivityApp.class, req.intent).setup().get();
+        cal.onBackPressed();  // no day tapped: the typed cycle stays
+        shadowOf(h).receiveResult(req.intent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
+        assertHome(h, "22", "Days Left", 8);
+    }
+
+    @Test
     public void homeShowsPeriodDayOnceTheLatestStartIsOverACycleAgo() {
         starts(30);  // 30 % 28 + 1: day 3
         assertHome(home(null), "3", "Period", 12);
