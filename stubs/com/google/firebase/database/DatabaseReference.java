@@ -30,4 +30,8 @@ public class DatabaseReference extends Query {
         database.listen(path, listener);
         return listener;
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
 }

@@ -83,6 +83,13 @@ public class FirebaseDatabase {
         onMain(r);
     }
 
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        List<ValueEventListener> list = listeners.get(path);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     private Runnable call(String path, final ValueEventListener listener) {
         Object value = root;
         for (String part : path.split("/")) {

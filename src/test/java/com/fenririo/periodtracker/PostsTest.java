@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenririo.periodtracker.utility.Utility;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 11 and 12: posts and replies, opened from the home's posts card. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,22 @@ public class PostsTest {
         idle();
         type(a, R.id.et_editReply, r + 2, R.id.btn_postReply);
         assertReplies(r + 1, r + 2);
+    }
+
+    @Test
+    public void scrolledRowsCountOnlyTheirOwnPostsReplies() throws Exception {
+        DatabaseReference posts = FirebaseDatabase.getInstance().getReference("PostsByAllUsers");
+        posts.setValue(null);  // only this test's posts, keyed to sort before the ones pushed later
+        for (int k = 10; k < 30; k++) posts.child("+" + k).setValue("post " + k);
+        a = open(R.id.posts_card);
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        for (int i = 0; i < 60; i++) rv.scrollBy(0, 50);  // rows leaving the top are rebound below
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) shown.add(text(rv.getChildAt(i), R.id.tv_postContent));
+        assertTrue(shown.contains("post 29"));
+        for (int k = 10; k < 30; k++)
+            if (!shown.contains("post " + k)) FirebaseDatabase.getInstance().getReference("RepliesByAllUsers").child("+" + k).push().setValue("reply");
+        for (int i = 0; i < rv.getChildCount(); i++) assertEquals("0 Replies", text(rv.getChildAt(i), R.id.tv_showReplies));
     }
 
     void assertReplies(String... want) {

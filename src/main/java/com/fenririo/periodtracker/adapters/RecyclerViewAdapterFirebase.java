@@ -67,8 +67,11 @@ public class RecyclerViewAdapterFirebase  extends RecyclerView.Adapter<RecyclerV
         holder.binding.tvPostContent.setText(current.getUserPost());
 
         // A value listener fires once with the current data and again on every change, so the
-        // label keeps up with new replies.
-        dataRef2.addValueEventListener(new ValueEventListener() {
+        // label keeps up with new replies. A rebound row first drops the listener of its earlier
+        // post.
+        onViewRecycled(holder);
+        holder.repliesRef = dataRef2;
+        holder.repliesListener = dataRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // For example, a post with three reply children shows "3 Replies".
@@ -141,6 +144,13 @@ public class RecyclerViewAdapterFirebase  extends RecyclerView.Adapter<RecyclerV
 
     }
 
+    // A recycled row stops following its post's replies.
+    @Override
+    public void onViewRecycled(@NonNull RecyclerViewAdapterFirebase.MyViewHolder holder) {
+        if (holder.repliesListener != null) holder.repliesRef.removeEventListener(holder.repliesListener);
+        holder.repliesListener = null;
+    }
+
     @Override
     public int getItemCount() {
         return firebaseList.size();
@@ -173,6 +183,8 @@ public class RecyclerViewAdapterFirebase  extends RecyclerView.Adapter<RecyclerV
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private  final ListItemPostsBinding binding;
+        private DatabaseReference repliesRef;
+        private ValueEventListener repliesListener;
         private MyViewHolder(ListItemPostsBinding b) {
             super(b.getRoot());
             this.binding=b;

@@ -45,6 +45,7 @@ public class PostsFragment extends Fragment {
     RecyclerViewAdapterFirebase mAdapter;
 
     Query mQuery;
+    ValueEventListener postsListener;
     public PostsFragment() {
     }
 
@@ -73,8 +74,8 @@ public class PostsFragment extends Fragment {
         }
 
         // The listener fires on every change to the node, each time with the whole node, and
-        // rebuilds the list and adapter.
-        mDatabase2.addValueEventListener(new ValueEventListener() {
+        // rebuilds the list and adapter, until onDestroyView removes it.
+        postsListener = mDatabase2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -109,6 +110,14 @@ public class PostsFragment extends Fragment {
 
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDatabase2.removeEventListener(postsListener);
+        // Recycles the rows, so they stop following their replies.
+        binding.rvList.setAdapter(null);
     }
 
     public void onSearchClick(View v) {

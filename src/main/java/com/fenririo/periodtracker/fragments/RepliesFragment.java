@@ -45,6 +45,7 @@ public class RepliesFragment extends Fragment {
     String postId;
     RecyclerViewAdapterReplyFirebase mAdapter;
     List<FirebaseModelReply>  firebaseModelReplyList;
+    ValueEventListener repliesListener;
     public RepliesFragment() {
         // Required empty public constructor
     }
@@ -81,8 +82,8 @@ public class RepliesFragment extends Fragment {
             binding.tvConnect.setVisibility(View.VISIBLE);
         }
 
-        // Attach a listener to read the replies of this post
-        mDatabase2.child(postId).addValueEventListener(new ValueEventListener() {
+        // Attach a listener to read the replies of this post, until onDestroyView removes it
+        repliesListener = mDatabase2.child(postId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -114,6 +115,12 @@ public class RepliesFragment extends Fragment {
 
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDatabase2.child(postId).removeEventListener(repliesListener);
     }
 
     /**
