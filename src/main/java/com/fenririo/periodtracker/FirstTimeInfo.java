@@ -77,8 +77,8 @@ public class FirstTimeInfo extends AppCompatActivity {
             doneBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // validation checks only the date. Cycle and menses must already hold integers
-                    // for the parses below.
+                    // validation checks the date, and that cycle and menses hold integers for the
+                    // parses below.
                     if (validation()) {
                         Utility.clicksCount = Utility.clicksCount + 1;
                         nextDuration = Integer.parseInt(cycle.getText().toString());
@@ -113,6 +113,14 @@ public class FirstTimeInfo extends AppCompatActivity {
         if (lastPeriod.getText().equals(getResources().getString(R.string.tap_set)) || lastPeriod.getText().equals("0-0-0")) {
             lastPeriod.setError("Field is mendatory");
             return false;
+        }
+        for (EditText field : new EditText[]{cycle, menses}) {
+            try {
+                Integer.parseInt(field.getText().toString());
+            } catch (NumberFormatException e) {
+                field.setError("Should not be empty");
+                return false;
+            }
         }
         return true;
     }

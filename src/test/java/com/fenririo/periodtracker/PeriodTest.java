@@ -107,8 +107,13 @@ public class PeriodTest {
         }
         assertEquals(t.get(YEAR) + "-" + (t.get(MONTH) + 1) + "-" + t.get(DAY_OF_MONTH), date.getText().toString());
 
+        EditText cycle = f.findViewById(R.id.edittext_cycle);
+        cycle.setText("");
+        f.findViewById(R.id.btn_done).performClick();
+        assertEquals("Should not be empty", cycle.getError().toString());
+        assertFalse(f.isFinishing());
         menses.setText("5");
-        ((EditText) f.findViewById(R.id.edittext_cycle)).setText("30");
+        cycle.setText("30");
         f.findViewById(R.id.btn_done).performClick();
         assertTrue(f.isFinishing());
         assertEquals(30, prefs().getInt("cycle", 0));
