@@ -60,11 +60,12 @@ public class WeightTest {
         assertEquals(0, bars());
         tap(R.id.tv_addWeightRecord);
         assertEquals("add weight..", error(""));
-        assertEquals("invalid weight.. Enter in KGs", error("60.5"));
-        type(a, R.id.et_addWeightRecord, "60", R.id.btn_addweightRecord);
+        assertEquals("invalid weight.. Enter in KGs", error("1000"));
+        type(a, R.id.et_addWeightRecord, "60.5", R.id.btn_addweightRecord);
+        WeightDao dao = WeightRoomDatabase.getInstance(a).getWeightDao();
+        assertEquals("60.5", dao.getAllWeightModels().get(0).getWeight());
         tap(R.id.tv_addWeightRecord);
         type(a, R.id.et_addWeightRecord, "62", R.id.btn_addweightRecord);
-        WeightDao dao = WeightRoomDatabase.getInstance(a).getWeightDao();
         List<WeightRoomModel> all = dao.getAllWeightModels();
         assertEquals(1, all.size());
         assertEquals("62", all.get(0).getWeight());

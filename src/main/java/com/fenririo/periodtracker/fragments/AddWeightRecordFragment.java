@@ -72,14 +72,14 @@ public class AddWeightRecordFragment extends Fragment {
 
     public void onSearchClick(View v) {
         if (v.getId() == R.id.btn_addweightRecord) {
-            // Input must be non-empty and at most 3 characters. For example, "75.5" has 4
-            // characters and is rejected. CheckWeightChartFragment later parses the stored text
-            // with Float.parseFloat.
+            // Input must be non-empty with at most 3 digits before any decimal point. For example,
+            // "75.5" is taken and "1000" is rejected. CheckWeightChartFragment later parses the
+            // stored text with Float.parseFloat.
             if (binding.etAddWeightRecord.getText().toString().isEmpty()) {
                 binding.etAddWeightRecord.setError("add weight..");
                 binding.etAddWeightRecord.requestFocus();
 
-            } else if (binding.etAddWeightRecord.getText().toString().length() > 3) {
+            } else if (binding.etAddWeightRecord.getText().toString().replaceAll("\\..*", "").length() > 3) {
                 binding.etAddWeightRecord.setError("invalid weight.. Enter in KGs");
                 binding.etAddWeightRecord.requestFocus();
 
