@@ -36,9 +36,9 @@ public abstract class WeightRoomDatabase extends RoomDatabase {
                 .fallbackToDestructiveMigration()
                 .build();
     }
-    // Only clears the cached reference. The next getInstance call builds a new instance.
+    // Closes and clears the cached instance. The next getInstance call builds a new instance.
     public void cleanUp(){
-
+        if (weightDB != null) weightDB.close();
         weightDB = null;
     }
 
