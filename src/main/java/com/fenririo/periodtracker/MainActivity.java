@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class MainActivity extends AppCompatActivity {
     boolean firstTime;
+    CountDownTimer splashTimer;
 
 
     @Override
@@ -25,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Serves only as a three-second splash delay. The one-second ticks do nothing.
-        new CountDownTimer(3000, 1000) {
+        splashTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -54,6 +55,13 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }.start();
+    }
+
+    // Leaving the splash early, as with Back, cancels the move on.
+    @Override
+    protected void onDestroy() {
+        splashTimer.cancel();
+        super.onDestroy();
     }
 
 
