@@ -308,9 +308,11 @@ public class MyMainActivity extends AppCompatActivity {
                 Log.d(TAG, consentStatus.name());
                 if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                     // Inside the EEA or at an unknown location, the form shows only while the
-                    // status is UNKNOWN. A stored choice skips it.
+                    // status is UNKNOWN. A stored choice skips it and shows the banner.
                     if (consentStatus == ConsentStatus.UNKNOWN) showGoogleConsentForm();
+                    else if (bannerView != null) AdsManager.getInstance(MyMainActivity.this).createAndShowBanner(bannerView);
                 } else {
+                    if (bannerView != null) AdsManager.getInstance(MyMainActivity.this).createAndShowBanner(bannerView);
                     // If we already showed the form before. We only need to show the privacy policy option now
                     if (SharedPreferenceHelper.getInstance().getBooleanValue(getString(R.string.is_consent_first_time_requested), false)) {
                         showPrivacyPolicy();
