@@ -29,9 +29,7 @@ public class WeightTest {
     @Before
     public void reset() {
         Utility.clicksCount = 0;
-        WeightRoomDatabase db = WeightRoomDatabase.getInstance(RuntimeEnvironment.getApplication());
-        db.close();
-        db.cleanUp();
+        WeightRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).cleanUp();
     }
 
     void tap(int id) {
