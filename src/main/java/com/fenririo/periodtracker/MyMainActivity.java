@@ -263,12 +263,12 @@ public class MyMainActivity extends AppCompatActivity {
     }
 
     /**
-     * cal is the days left in the cycle. Once cal plus periodlength reaches cycle, it shows
-     * periodlength - total % cycle. For cycle 28, period 4 and cal 26: 30 % 28 = 2, so it shows 2.
-     * cycle must be nonzero in this branch or % throws.
+     * Once daysLeft plus periodlength reaches cycle, it shows periodlength - total % cycle. For
+     * cycle 28, period 4 and daysLeft 26: 30 % 28 = 2, so it shows 2. cycle must be nonzero in
+     * this branch or % throws.
      */
-    private void setRemainingDays(int cal) {
-        int mTotalLength = cal + periodlength;
+    private void setRemainingDays(int daysLeft) {
+        int mTotalLength = daysLeft + periodlength;
 
         if (mTotalLength >= cycle) {
             int mPeriodLength = periodlength - mTotalLength % cycle;
@@ -279,7 +279,7 @@ public class MyMainActivity extends AppCompatActivity {
         } else {
 
 
-            // This equals cal + 1, so cal 18 shows 19.
+            // This equals daysLeft + 1, so daysLeft 18 shows 19.
             periodCount.setText(mTotalLength - periodlength + 1 + "");
 
             periodUnit.setText("Days Left");
@@ -461,8 +461,8 @@ public class MyMainActivity extends AppCompatActivity {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MyMainActivity.this);
         View dialog = getLayoutInflater().inflate(R.layout.dialog_exit, null);
         alertDialogBuilder.setView(dialog);
-        Button bt_yes = dialog.findViewById(R.id.dialog_btn_negative);
-        Button bt_no = dialog.findViewById(R.id.dialog_btn_positive);
+        Button bt_no = dialog.findViewById(R.id.dialog_btn_negative);
+        Button bt_yes = dialog.findViewById(R.id.dialog_btn_positive);
         TextView tv_title = dialog.findViewById(R.id.dialog_title);
         TextView tv_body = dialog.findViewById(R.id.dialog_body);
         TextView rate_btn = dialog.findViewById(R.id.rate_btn);
@@ -477,17 +477,17 @@ public class MyMainActivity extends AppCompatActivity {
         ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setData(
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.sampleapp")
                 );
-                startActivity(intent2);
+                startActivity(intent);
             }
         });
 
         rate_btn.setVisibility(View.VISIBLE);
         rate_btn.setPaintFlags(rate_btn.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        bt_no.setOnClickListener(new View.OnClickListener() {
+        bt_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -497,7 +497,7 @@ public class MyMainActivity extends AppCompatActivity {
             }
         });
 
-        bt_yes.setOnClickListener(new View.OnClickListener() {
+        bt_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only dismisses the dialog, and the activity stays.

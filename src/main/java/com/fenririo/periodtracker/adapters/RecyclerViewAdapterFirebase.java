@@ -63,15 +63,15 @@ public class RecyclerViewAdapterFirebase  extends RecyclerView.Adapter<RecyclerV
         final  FirebaseModelPost current = firebaseList.get(position);
         // Replies are stored under RepliesByAllUsers and keyed by post id, so the count is the
         // number of child nodes under this post's id.
-        final DatabaseReference dataRef2 = FirebaseDatabase.getInstance().getReference("RepliesByAllUsers").child(current.getPostId());
+        final DatabaseReference repliesRef = FirebaseDatabase.getInstance().getReference("RepliesByAllUsers").child(current.getPostId());
         holder.binding.tvPostContent.setText(current.getUserPost());
 
         // A value listener fires once with the current data and again on every change, so the
         // label keeps up with new replies. A rebound row first drops the listener of its earlier
         // post.
         onViewRecycled(holder);
-        holder.repliesRef = dataRef2;
-        holder.repliesListener = dataRef2.addValueEventListener(new ValueEventListener() {
+        holder.repliesRef = repliesRef;
+        holder.repliesListener = repliesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // For example, a post with three reply children shows "3 Replies".

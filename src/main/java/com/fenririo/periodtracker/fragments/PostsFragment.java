@@ -39,7 +39,7 @@ public class PostsFragment extends Fragment {
 
     FragmentPostsBinding binding;
     Context context;
-    DatabaseReference mDatabase2;
+    DatabaseReference postsRef;
 
     List<FirebaseModelPost> firebaseModelPostList;
     RecyclerViewAdapterFirebase mAdapter;
@@ -56,7 +56,7 @@ public class PostsFragment extends Fragment {
         context = getActivity();
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_posts, container, false);
         binding.setFragment(this);
-        mDatabase2 = FirebaseDatabase.getInstance().getReference("PostsByAllUsers");
+        postsRef = FirebaseDatabase.getInstance().getReference("PostsByAllUsers");
 
         if (Utility.clicksCount > Utility.clicksPerAd){
             AdsManager.getInstance(context).showInterstitial();
@@ -75,7 +75,7 @@ public class PostsFragment extends Fragment {
 
         // The listener fires on every change to the node, each time with the whole node, and
         // rebuilds the list and adapter, until onDestroyView removes it.
-        postsListener = mDatabase2.addValueEventListener(new ValueEventListener() {
+        postsListener = postsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -87,8 +87,8 @@ public class PostsFragment extends Fragment {
                     String post = postSnapshot.getValue(String.class);
                     String postKey = postSnapshot.getKey();
 
-                    FirebaseModelPost mQuestionResponse = new FirebaseModelPost(post, postKey);
-                    firebaseModelPostList.add(mQuestionResponse);
+                    FirebaseModelPost firebaseModelPost = new FirebaseModelPost(post, postKey);
+                    firebaseModelPostList.add(firebaseModelPost);
                 }
 
                 for (int i = 0; i < firebaseModelPostList.size(); i++){
@@ -115,7 +115,7 @@ public class PostsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mDatabase2.removeEventListener(postsListener);
+        postsRef.removeEventListener(postsListener);
         // Recycles the rows, so they stop following their replies.
         binding.rvList.setAdapter(null);
     }

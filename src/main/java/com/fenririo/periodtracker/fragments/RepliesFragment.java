@@ -41,7 +41,7 @@ public class RepliesFragment extends Fragment {
 
     Context context;
     FragmentRepliesBinding binding;
-    DatabaseReference mDatabase2;
+    DatabaseReference repliesRef;
     String postId;
     RecyclerViewAdapterReplyFirebase mAdapter;
     List<FirebaseModelReply>  firebaseModelReplyList;
@@ -72,7 +72,7 @@ public class RepliesFragment extends Fragment {
             manager.showInterstitial();
         }
 
-        mDatabase2 = FirebaseDatabase.getInstance().getReference("RepliesByAllUsers");
+        repliesRef = FirebaseDatabase.getInstance().getReference("RepliesByAllUsers");
         // This only toggles the offline notice. The listener below is attached whether or not a
         // network is connected.
         if(chkStatus()){
@@ -83,7 +83,7 @@ public class RepliesFragment extends Fragment {
         }
 
         // Attach a listener to read the replies of this post, until onDestroyView removes it
-        repliesListener = mDatabase2.child(postId).addValueEventListener(new ValueEventListener() {
+        repliesListener = repliesRef.child(postId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -120,7 +120,7 @@ public class RepliesFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mDatabase2.child(postId).removeEventListener(repliesListener);
+        repliesRef.child(postId).removeEventListener(repliesListener);
     }
 
     /**
