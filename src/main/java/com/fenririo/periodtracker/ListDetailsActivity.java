@@ -40,7 +40,7 @@ public class ListDetailsActivity extends AppCompatActivity implements AdapterVie
 
         setContentView(R.layout.activity_list_details);
         getSupportActionBar();
-        ListView listview = (ListView) findViewById(R.id.listview_details);
+        ListView listview = findViewById(R.id.listview_details);
         DayEntryAdapter adapter = new DayEntryAdapter(ListDetailsActivity.this, newList, getPackageName(), getResources());
 
         //Setting the table content for the Adapter and handling the actions

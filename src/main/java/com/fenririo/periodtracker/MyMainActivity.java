@@ -200,9 +200,7 @@ public class MyMainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Utility.clicksCount++;
 
-                // Request code 2 equals SETTING_RESULT_CODE, so this result is handled the same
-                // way as the settings button's.
-                startActivityForResult(new Intent(MyMainActivity.this, PreferenceActivity.class), 2);
+                startActivityForResult(new Intent(MyMainActivity.this, PreferenceActivity.class), SETTING_RESULT_CODE);
             }
         });
 
@@ -257,7 +255,7 @@ public class MyMainActivity extends AppCompatActivity {
      * Reads "AppIntro" from the "MYPREF" file, giving true when the key is absent.
      */
     private boolean getAppIntro(MyMainActivity mainActivity) {
-        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("MYPREF", 0);
+        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("MYPREF", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("AppIntro", true);
 
     }

@@ -93,17 +93,13 @@ public class AddWeightRecordFragment extends Fragment {
                     weightRoomModel.setWeight(binding.etAddWeightRecord.getText().toString());
                     weightRoomDatabase.getWeightDao().update(weightRoomModel);
 
-                    Fragment fragment;
-                    fragment = new WeightOptionsFragment();
-                    replaceFragment(fragment);
+                    replaceFragment(new WeightOptionsFragment());
                 } else {
                     WeightRoomModel weightRoomModel = new WeightRoomModel(datetime, binding.etAddWeightRecord.getText().toString());
                     weightRoomDatabase.getWeightDao().insert(weightRoomModel);
                     Log.e("tag", "NoteRoomStored  " + weightRoomModel.toString());
 
-                    Fragment fragment;
-                    fragment = new WeightOptionsFragment();
-                    replaceFragment(fragment);
+                    replaceFragment(new WeightOptionsFragment());
                 }
             }
         }

@@ -68,8 +68,7 @@ public class RepliesFragment extends Fragment {
         // The interstitial is shown only once the shared click count in Utility has passed the
         // per-ad threshold.
         if (Utility.clicksCount > Utility.clicksPerAd) {
-            AdsManager manager = AdsManager.getInstance(context);
-            manager.showInterstitial();
+            AdsManager.getInstance(context).showInterstitial();
         }
 
         repliesRef = FirebaseDatabase.getInstance().getReference("RepliesByAllUsers");

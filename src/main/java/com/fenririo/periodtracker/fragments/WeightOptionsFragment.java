@@ -48,8 +48,7 @@ public class WeightOptionsFragment extends Fragment {
         // The interstitial follows the same rule as the other screens: it is shown only after
         // clicksCount exceeds clicksPerAd.
         if (Utility.clicksCount > Utility.clicksPerAd) {
-            AdsManager manager = AdsManager.getInstance(context);
-            manager.showInterstitial();
+            AdsManager.getInstance(context).showInterstitial();
         }
         return binding.getRoot();
     }
